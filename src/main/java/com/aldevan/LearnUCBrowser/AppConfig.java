@@ -1,0 +1,5 @@
+package com.aldevan.LearnUCBrowser;
+
+public class AppConfig extends BaseConfig {
+
+}

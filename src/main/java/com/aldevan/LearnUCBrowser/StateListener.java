@@ -1,0 +1,5 @@
+package com.aldevan.LearnUCBrowser;
+
+public interface StateListener {
+  void onToggled(boolean fullscreen);
+}
