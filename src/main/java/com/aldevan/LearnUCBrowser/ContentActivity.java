@@ -99,7 +99,6 @@ public class ContentActivity extends BaseActivity implements Html.ImageGetter {
     this.setContentView(R.layout.content_page);
     this.webView = (VideoEnabledWebView) findViewById(R.id.fullWebView);
     this.webView.getSettings().setDefaultTextEncodingName("utf-8");
-    handleIncomingIntent();
     View nonVideoLayout = findViewById(R.id.nonVideoLayout);
     ViewGroup videoLayout = (ViewGroup) findViewById(R.id.videoLayout);
     View loadingView = getLayoutInflater().inflate(R.layout.view_loading_video, null);
@@ -108,6 +107,7 @@ public class ContentActivity extends BaseActivity implements Html.ImageGetter {
 
     // Set custom toggled listener
     this.chromeClient.setStateListener(new FullscreenToggleListener(this));
+    handleIncomingIntent();
 
     if (config.bannerEnabled) {
       AdView mAdView = new AdView(this);

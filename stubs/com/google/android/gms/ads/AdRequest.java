@@ -1,0 +1,10 @@
+// Stand-in for the AdMob SDK (an ad service, not rebuilt here): only the members the app calls, no network.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+  public static final class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the AdMob SDK (an ad service, not rebuilt here): only the members the app calls, no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+  private String adUnitId;
+  private AdSize adSize;
+
+  public AdView(Context context) {
+    super(context);
+  }
+
+  public void setAdUnitId(String adUnitId) {
+    this.adUnitId = adUnitId;
+  }
+
+  public void setAdSize(AdSize adSize) {
+    this.adSize = adSize;
+  }
+
+  public void loadAd(AdRequest request) {
+  }
+}
