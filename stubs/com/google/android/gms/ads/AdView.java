@@ -4,20 +4,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+/** An empty banner slot: a FrameLayout, so that wrap_content takes no room. */
 public class AdView extends FrameLayout {
-  private String adUnitId;
-  private AdSize adSize;
-
   public AdView(Context context) {
     super(context);
   }
 
   public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
   }
 
   public void setAdSize(AdSize adSize) {
-    this.adSize = adSize;
   }
 
   public void loadAd(AdRequest request) {
