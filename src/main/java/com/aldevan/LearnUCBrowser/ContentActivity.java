@@ -5,6 +5,7 @@ import android.graphics.drawable.LevelListDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 public class ContentActivity extends BaseActivity implements Html.ImageGetter {
@@ -42,7 +44,7 @@ public class ContentActivity extends BaseActivity implements Html.ImageGetter {
 
     if (Build.VERSION.SDK_INT > 16) {
       String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + re1 + "</html>";
-      this.webView.loadData(text, "text/html; charset=utf-8", "UTF-8");
+      this.webView.loadData(Base64.encodeToString(text.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
     } else {
       String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + re1 + "</html>";
       this.webView.loadDataWithBaseURL(null,text, "text/html", "UTF-8", null);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -21,6 +22,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -46,7 +48,7 @@ public class ContentActivityTest {
   private ContentActivity open() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class)
       .putExtra("activity_title", "Videos")
-      .putExtra("activity_content", "<p>Watch</p><img src=\"//example.com/a.png\">")
+      .putExtra("activity_content", "<p>Watch 100% of #1</p><img src=\"//example.com/a.png\">")
       .putExtra("config", config);
     return Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
   }
@@ -66,9 +68,10 @@ public class ContentActivityTest {
     WebView view = (WebView) activity.findViewById(R.id.fullWebView);
     ShadowWebView webView = shadowOf(view);
     assertEquals("Videos", activity.getTitle().toString());
-    String html = webView.getLastLoadData().data;
+    assertEquals("base64", webView.getLastLoadData().encoding);
+    String html = new String(Base64.decode(webView.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
     assertTrue(html.contains("name=\"viewport\"") && html.contains("img{display: inline; height: auto; max-width: 100%;}"));
-    assertTrue(html.contains("<p>Watch</p><img src=\"https://example.com/a.png\">"));
+    assertTrue(html.contains("<p>Watch 100% of #1</p><img src=\"https://example.com/a.png\">"));
 
     assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/next"));
     assertEquals("https://example.com/next", webView.getLastLoadedUrl());
