@@ -20,24 +20,24 @@ public final class AppCompatResources {
             colorStateListCache = new WeakHashMap<>(0);
     private static final Object cacheLock = new Object();
 
-    public static ColorStateList getColorStateList(Context context, int i) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.getColorStateList(i);
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.getColorStateList(resId);
         } else {
-            ColorStateList cachedColorStateList = getCachedColorStateList(context, i);
+            ColorStateList cachedColorStateList = getCachedColorStateList(context, resId);
             if (cachedColorStateList == null) {
-                cachedColorStateList = inflateColorStateList(context, i);
+                cachedColorStateList = inflateColorStateList(context, resId);
                 if (cachedColorStateList != null) {
-                    addColorStateList(context, i, cachedColorStateList);
+                    addColorStateList(context, resId, cachedColorStateList);
                 } else {
-                    cachedColorStateList = ContextCompat.getColorStateList(context, i);
+                    cachedColorStateList = ContextCompat.getColorStateList(context, resId);
                 }
             }
             return cachedColorStateList;
         }
     }
 
-    private static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal();
+    private static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 
     private static TypedValue getTypedValue() {
         TypedValue typedValue = typedValueCache.get();
@@ -49,26 +49,26 @@ public final class AppCompatResources {
         return typedValue;
     }
 
-    private static void addColorStateList(Context context, int i, ColorStateList colorStateList) {
+    private static void addColorStateList(Context context, int resId, ColorStateList colorStateList) {
         synchronized (cacheLock) {
-            SparseArray sparseArray = (SparseArray) colorStateListCache.get(context);
+            SparseArray<ColorStateListCacheEntry> sparseArray = colorStateListCache.get(context);
             if (sparseArray == null) {
-                sparseArray = new SparseArray();
+                sparseArray = new SparseArray<>();
                 colorStateListCache.put(context, sparseArray);
             }
-            sparseArray.append(i, new ColorStateListCacheEntry(colorStateList, context.getResources().getConfiguration()));
+            sparseArray.append(resId, new ColorStateListCacheEntry(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
-    public static Drawable getDrawable(Context context, int i) {
-        return AppCompatDrawableManager.get().getDrawable(context, i);
+    public static Drawable getDrawable(Context context, int resId) {
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
-    private static ColorStateList inflateColorStateList(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         ColorStateList colorStateList = null;
-        if (!isColorResource(context, i)) {
+        if (!isColorResource(context, resId)) {
             Resources resources = context.getResources();
-            XmlResourceParser xml = resources.getXml(i);
+            XmlResourceParser xml = resources.getXml(resId);
             try {
                 colorStateList = ColorStateListInflater.inflate(resources, xml, context.getTheme());
             } catch (Exception e) {
@@ -78,18 +78,17 @@ public final class AppCompatResources {
         return colorStateList;
     }
 
-    private static ColorStateList getCachedColorStateList(Context context, int i) {
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
         synchronized (cacheLock) {
-            SparseArray sparseArray = (SparseArray) colorStateListCache.get(context);
+            SparseArray<ColorStateListCacheEntry> sparseArray = colorStateListCache.get(context);
             if (sparseArray != null) {
                 if (sparseArray.size() > 0) {
-                    ColorStateListCacheEntry colorStateListCacheEntry = (ColorStateListCacheEntry) sparseArray.get(i);
+                    ColorStateListCacheEntry colorStateListCacheEntry = sparseArray.get(resId);
                     if (colorStateListCacheEntry != null) {
                         if (colorStateListCacheEntry.configuration.equals(context.getResources().getConfiguration())) {
-                            ColorStateList colorStateList = colorStateListCacheEntry.colorStateList;
-                            return colorStateList;
+                            return colorStateListCacheEntry.colorStateList;
                         }
-                        sparseArray.remove(i);
+                        sparseArray.remove(resId);
                     }
                 }
             }
@@ -98,10 +97,10 @@ public final class AppCompatResources {
     }
 
     // Color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are not inflated from XML
-    private static boolean isColorResource(Context context, int i) {
+    private static boolean isColorResource(Context context, int resId) {
         Resources resources = context.getResources();
         TypedValue typedValue = getTypedValue();
-        resources.getValue(i, typedValue, true);
-        return typedValue.type >= 28 && typedValue.type <= 31;
+        resources.getValue(resId, typedValue, true);
+        return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 }
