@@ -26,10 +26,10 @@ public class BaseActivity extends AppCompatActivity {
   private NavigationView navigationView;
 
   private void populateNavigationMenu() {
-    Integer  menuItem = 0;
+    int itemId = 0;
     ArrayList<ArticleItem> items = this.parseMenuItems();
     for (ArticleItem item : items) {
-      navigationView.getMenu().add(0, menuItem, 0, item.getTitle());
+      navigationView.getMenu().add(0, itemId, 0, item.getTitle());
     }
   }
 
@@ -81,8 +81,7 @@ public class BaseActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppConfig appConfig = (AppConfig) getIntent().getSerializableExtra("config");
-    config = appConfig;
+    config = (AppConfig) getIntent().getSerializableExtra("config");
   }
 
   @Override
