@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -38,15 +37,13 @@ public class ContentActivity extends BaseActivity implements Html.ImageGetter {
     this.webView.setWebChromeClient(chromeClient);
     this.webView.setWebViewClient(new LoadInPlaceWebViewClient(this));
 
-    Display display = getWindowManager().getDefaultDisplay();
-    int width = display.getWidth();
-    String re1 = content.replace("src=\"//", "src=\"https://");
+    String body = content.replace("src=\"//", "src=\"https://");
 
-    if (Build.VERSION.SDK_INT > 16) {
-      String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + re1 + "</html>";
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+      String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + body + "</html>";
       this.webView.loadData(Base64.encodeToString(text.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
     } else {
-      String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + re1 + "</html>";
+      String text = "<html><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>img{display: inline; height: auto; max-width: 100%;}</style><style>iframe{display: inline; height: auto; max-width: 100%;}</style>\n" + body + "</html>";
       this.webView.loadDataWithBaseURL(null,text, "text/html", "UTF-8", null);
     }
 
