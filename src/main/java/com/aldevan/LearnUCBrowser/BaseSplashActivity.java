@@ -26,7 +26,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
   public abstract void openConfig(String jsonModel);
 
-  void cacheBackup(String interstitialAdUnitId) {
+  void loadInterstitialAd(String interstitialAdUnitId) {
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(interstitialAdUnitId);
     interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -43,7 +43,7 @@ public class SplashActivity extends BaseSplashActivity
       config.setBannerEnabled(false);
     }
     if (interstitialAdUnitId != null && !interstitialAdUnitId.isEmpty()) {
-      cacheBackup(interstitialAdUnitId);
+      loadInterstitialAd(interstitialAdUnitId);
       config.setInterstitialEnabled(true);
       config.setInterstitialAdUnitId(interstitialAdUnitId);
     } else {
